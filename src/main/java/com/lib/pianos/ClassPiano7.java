@@ -1,0 +1,60 @@
+package com.lib.pianos;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.HorizontalScrollView;
+
+/**
+ * Horizontal scroller that never takes touches away from its children. After disableScroll, a
+ * touch-down it receives directly is rejected, so no drag can start.
+ */
+public class ClassPiano7 extends HorizontalScrollView
+{
+
+	private boolean scrollEnabled = true;
+
+	public ClassPiano7(Context context)
+	{
+		super(context);
+	}
+
+	public ClassPiano7(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+	}
+
+	public ClassPiano7(Context context, AttributeSet attrs, int defStyle)
+	{
+		super(context, attrs, defStyle);
+	}
+
+	public void disableScroll()
+	{
+		scrollEnabled = false;
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent e)
+	{
+		// Never intercept touches meant for child views
+		return false;
+	}
+
+	// Touch-down is ignored once scrolling is disabled
+	@SuppressLint("ClickableViewAccessibility")
+	@Override
+	public boolean onTouchEvent(MotionEvent event)
+	{
+		switch(event.getAction())
+		{
+			case MotionEvent.ACTION_DOWN:
+				// Returning false for ACTION_DOWN means the rest of that gesture is not delivered
+				// here.
+				return scrollEnabled && super.onTouchEvent(event);
+			default:
+				return super.onTouchEvent(event);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.lib.pianos;
+
+/**
+ * Posted 4 s after the settings screen resumes; run does nothing.
+ */
+class IdleRunnable implements Runnable
+{
+	final ClassPiano1 activity;
+
+	IdleRunnable(final ClassPiano1 activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void run()
+	{
+		// No idle action
+	}
+}

@@ -1,0 +1,289 @@
+package com.lib.pianos;
+
+import android.content.Context;
+
+import com.talsanor.real.piano.music.magic.real.piano.R;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * Reads and writes recorded tracks in the app's private tracks directory. File layout: header
+ * line, name line, length line, then the event count, key/duration pairs and -1, each written as
+ * one char.
+ */
+public class TrackStorage
+{
+	public String trackName;
+	public String lengthText;
+
+	private final Context context;
+	public Vector tracks;
+
+	public TrackStorage(Context context)
+	{
+		this.context = context;
+	}
+
+	public Vector listTracks()
+	{
+		// Created on demand. The mkdirs result is ignored, and isDirectory decides whether listing
+		// goes ahead.
+		final File rootDir = new File(context.getFilesDir(), "/tracks");
+
+		rootDir.mkdirs();
+
+		if(rootDir.isDirectory())
+		{
+			final String[] fileNames = rootDir.list();
+			if(fileNames != null)
+			{
+				final Vector tmp = new Vector();
+
+				for(String fileName : fileNames)
+				{
+					try
+					{
+						final File file = new File(rootDir, fileName);
+
+						final BufferedReader reader = new BufferedReader(new FileReader(file));
+						final String line = reader.readLine();
+						if(line != null)
+						{
+							// Files whose first line lacks the format header are skipped. A read
+							// error on one file is logged and the others are still listed.
+							if(line.contains("netigenPianoTrack_v1.07"))
+							{
+								final TrackRecord track = new TrackRecord();
+
+								track.name = reader.readLine();
+								track.length = reader.readLine();
+
+								track.path = file.getAbsolutePath();
+
+								tmp.add(track);
+							}
+						}
+						reader.close();
+					}
+					catch(Exception ex)
+					{
+						ex.printStackTrace();
+					}
+				}
+				return tmp;
+			}
+		}
+		// Returns null when the directory is missing or cannot be listed. An empty directory gives
+		// an empty Vector.
+		return null;
+	}
+
+	/**
+	 * Rewrites the file at trackRecord.path with the record's name, keeping the header, length and
+	 * events.
+	 */
+	public void updateTrack(TrackRecord trackRecord)
+	{
+		final Vector tmp = new Vector();
+		String version = null;
+		String length = null;
+
+		try
+		{
+			final BufferedReader reader = new BufferedReader(new FileReader(trackRecord.path));
+			version = reader.readLine();
+			if(version.contains("netigenPianoTrack_v1.07"))
+			{
+				reader.readLine(); // the original name
+				length = reader.readLine();
+
+				// The count and every key and duration are single chars, so values keep only their
+				// low 16 bits. For example, a duration of 70000 is stored as 4464.
+				final int eventCount = reader.read();
+
+				for(int i = 0; i < eventCount; i++)
+				{
+					tmp.add(new NoteEvent(reader.read(), reader.read()));
+				}
+			}
+			reader.close();
+		}
+		catch(IOException ex)
+		{
+			ex.printStackTrace();
+		}
+
+		// Only the second line takes the new name. The length line is written back only when the
+		// header matched.
+		String tmpString = version + "\n" + trackRecord.name + "\n";
+		if(version != null && version.contains("netigenPianoTrack_v1.07"))
+		{
+			tmpString += length + "\n";
+		}
+
+		try
+		{
+			final BufferedWriter writer = new BufferedWriter(new FileWriter(trackRecord.path));
+			writer.write(tmpString);
+			writer.write(tmp.size());
+
+			for(int i = 0; i < tmp.size(); i++)
+			{
+				writer.write(((NoteEvent)tmp.elementAt(i)).key);
+				writer.write((int)((NoteEvent)tmp.elementAt(i)).duration);
+			}
+
+			// The trailing -1 goes out as char 0xFFFF after the last pair.
+			writer.write(-1);
+
+			writer.close();
+		}
+		catch(IOException ex)
+		{
+			ex.printStackTrace();
+		}
+	}
+
+	/**
+	 * Saves a new track as <current millis>.snd. If the name clashes with an existing track, a "
+	 * (n)" suffix is added. Returns false on any I/O failure.
+	 */
+	public boolean saveNewTrack(String name, String length, Vector list)
+	{
+		// Timestamp used as the new file name
+		final String timeStamp = String.valueOf(System.currentTimeMillis());
+
+		try
+		{
+			// Accessing destination file directory
+			final File rootDir = new File(context.getFilesDir(), "/tracks");
+			rootDir.mkdirs();
+
+			if(rootDir.isDirectory())
+			{
+				// Collecting the names of existing tracks
+				final File[] files = rootDir.listFiles();
+				// Entries stay null for files without the header, and null never matches a name.
+				final String[] fileNames = new String[files.length];
+
+				int fi = 0;
+				for(File file : files)
+				{
+					try
+					{
+						final BufferedReader reader = new BufferedReader(new FileReader(file));
+						if(reader.readLine().contains("netigenPianoTrack_v1.07"))
+						{
+							fileNames[fi] = reader.readLine();
+						}
+						reader.close();
+					}
+					catch(IOException ex)
+					{
+						ex.printStackTrace();
+						// Any unreadable existing file aborts the whole save.
+						return false;
+					}
+					fi++;
+				}
+
+				String fileName = name;
+				boolean equal;
+				int i = 1;
+
+				// Append a number until the track name is unique
+				do
+				{
+					equal = false;
+					for(String fileName1 : fileNames)
+					{
+						if(fileName.equals(fileName1))
+						{
+							fileName = name + " (" + i++ + ")";
+							equal = true;
+						}
+					}
+				}
+				while(equal);
+
+				String tmp = "netigenPianoTrack_v1.07" + "\n" + fileName + "\n" + length + "\n";
+
+				try
+				{
+					final BufferedWriter writer = new BufferedWriter(
+							new FileWriter(new File(context.getFilesDir() + "/tracks", timeStamp + ".snd")));
+
+					writer.write(tmp);
+					writer.write(list.size());
+
+					for(int i1 = 0; i1 < list.size(); i1++)
+					{
+						writer.write(((NoteEvent)list.elementAt(i1)).key);
+						writer.write((int)((NoteEvent)list.elementAt(i1)).duration);
+					}
+
+					writer.write(-1);
+
+					writer.close();
+				}
+				catch(IOException ex)
+				{
+					ex.printStackTrace();
+					return false;
+				}
+			}
+			else
+			{
+				throw new IOException(context.getString(R.string.save_error));
+			}
+		}
+		catch(IOException ex)
+		{
+			ex.printStackTrace();
+			return false;
+		}
+
+		return true;
+	}
+
+	/**
+	 * Loads ClassPiano4.selectedFile into lengthText, trackName and tracks. Returns true whenever
+	 * reading raised no I/O error, even if the header did not match and tracks was left unchanged.
+	 */
+	public boolean loadSelectedTrack()
+	{
+		boolean success = false;
+		try
+		{
+			final BufferedReader reader = new BufferedReader(new FileReader(ClassPiano4.selectedFile));
+			if(reader.readLine().contains("netigenPianoTrack_v1.07"))
+			{
+				lengthText = reader.readLine();
+				trackName = reader.readLine();
+
+				final int eventCount = reader.read();
+
+				tracks = new Vector();
+
+				for(int i = 0; i < eventCount; i++)
+				{
+					tracks.add(new NoteEvent(reader.read(), reader.read()));
+				}
+			}
+			reader.close();
+			success = true;
+		}
+		catch(IOException ex)
+		{
+			ex.printStackTrace();
+		}
+
+		return success;
+	}
+}

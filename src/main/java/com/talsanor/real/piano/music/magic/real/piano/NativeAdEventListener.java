@@ -1,0 +1,56 @@
+package com.talsanor.real.piano.music.magic.real.piano;
+
+import android.util.Log;
+import android.view.View;
+
+import com.facebook.ads.a_2;
+import com.facebook.ads.ap;
+
+class NativeAdEventListener implements ap {
+    final GetPermission permission;
+
+    NativeAdEventListener(GetPermission permission) {
+        this.permission = permission;
+    }
+
+    // Ad loaded: show the ad choices view and bind the ad to its layout.
+    @Override
+    public void a(a_2 ad) {
+        // The ad must still be the current nativeAd and a container must exist. Callbacks for a
+        // replaced ad are ignored.
+        if (this.permission.nativeAd != null && this.permission.nativeAd == ad && this.permission.nativeAdContainer != null) {
+            this.permission.nativeAd.r();
+            // The choices view is built only when its container exists. Clearing the container
+            // first keeps repeated loads from stacking views.
+            if (this.permission.adChoicesContainer != null) {
+                this.permission.adChoicesLink = new com.facebook.ads.e(this.permission, this.permission.nativeAd, this.permission.nativeAdContainer);
+                this.permission.adChoicesContainer.removeAllViews();
+                this.permission.adChoicesContainer.addView(this.permission.adChoicesLink, 0);
+            }
+            this.permission.findViewById(R.id.txt_FB).setVisibility(View.GONE);
+            this.permission.showNativeAd(this.permission.nativeAd, this.permission.nativeAdContainer);
+            this.permission.nativeAd.a(new AdTouchLogListener(this));
+        }
+    }
+
+    @Override
+    public void a(a_2 ad, com.facebook.ads.c adError) {
+    }
+
+    @Override
+    public void b(a_2 ad) {
+    }
+
+    @Override
+    public void c(a_2 ad) {
+        Log.d(GetPermission.TAG, "onLoggingImpression");
+    }
+
+    @Override
+    public void d(a_2 ad) {
+        // Logs only for the current ad.
+        if (this.permission.nativeAd == ad) {
+            Log.d(GetPermission.TAG, "onMediaDownloaded");
+        }
+    }
+}
