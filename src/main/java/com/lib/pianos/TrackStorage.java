@@ -253,7 +253,7 @@ public class TrackStorage
 	}
 
 	/**
-	 * Loads ClassPiano4.selectedFile into lengthText, trackName and tracks. Returns true whenever
+	 * Loads ClassPiano4.selectedFile into trackName, lengthText and tracks. Returns true whenever
 	 * reading raised no I/O error, even if the header did not match and tracks was left unchanged.
 	 */
 	public boolean loadSelectedTrack()
@@ -264,8 +264,8 @@ public class TrackStorage
 			final BufferedReader reader = new BufferedReader(new FileReader(ClassPiano4.selectedFile));
 			if(reader.readLine().contains("netigenPianoTrack_v1.07"))
 			{
-				lengthText = reader.readLine();
 				trackName = reader.readLine();
+				lengthText = reader.readLine();
 
 				final int eventCount = reader.read();
 

@@ -1,0 +1,141 @@
+package com.talsanor.real.piano.music.magic.real.piano;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lib.pianos.ClassPiano1;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsMenuTest extends PianoTestBase {
+
+    private void tapMenuRow(int position) {
+        game.findViewById(R.id.btn_menu).performClick();
+        ListView menu = (ListView) game.findViewById(R.id.menuList);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performItemClick(menu.getChildAt(position), position, position);
+        assertEquals(View.GONE, menu.getVisibility());
+    }
+
+    private ClassPiano1 openSettings() {
+        startPiano();
+        tapMenuRow(3);
+        return opened(game, ClassPiano1.class);
+    }
+
+    /** Taps a settings row and returns its dialog. */
+    private static AlertDialog tapRow(ClassPiano1 settings, int row) {
+        ListView rows = (ListView) settings.findViewById(R.id.mListView);
+        rows.performItemClick(rows.getChildAt(row), row, row);
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private static String row(ClassPiano1 settings, int row) {
+        View view = ((ListView) settings.findViewById(R.id.mListView)).getChildAt(row);
+        return ((TextView) view.findViewById(R.id.pianoItem1)).getText() + ": " + ((TextView) view.findViewById(R.id.pianoItem2)).getText();
+    }
+
+    @Test
+    public void menuShowsItsRowsAndEveryRowClosesIt() {
+        startPiano();
+        Adapter items = ((ListView) game.findViewById(R.id.menuList)).getAdapter();
+        String[] texts = new String[items.getCount()];
+        for (int i = 0; i < texts.length; i++) {
+            texts[i] = items.getItem(i).toString();
+        }
+        assertArrayEquals(new String[] {"Piano", "Version 1.07", "Recordings", "Settings", "Share", "Close"}, texts);
+        for (int position = 0; position < texts.length; position++) {
+            tapMenuRow(position);
+        }
+    }
+
+    @Test
+    public void settingsShowTheirValuesAndEachChoiceRestartsWithTheNewOne() {
+        ClassPiano1 settings = openSettings();
+        assertEquals("Language: English", row(settings, 0));
+        assertEquals("Number of keys: Keys: 11", row(settings, 1));
+        assertEquals("Key labels: Off", row(settings, 2));
+        assertEquals("Lock keyboard: Off", row(settings, 3));
+
+        AlertDialog dialog = tapRow(settings, 1);
+        assertEquals(14, shadowOf(dialog).getItems().length);
+        assertEquals("8", shadowOf(dialog).getItems()[0].toString());
+        shadowOf(dialog).clickOnItem(13);
+        settings = opened(settings, ClassPiano1.class);
+        assertEquals("Number of keys: Keys: 21", row(settings, 1));
+        shadowOf(tapRow(settings, 2)).clickOnItem(0);
+        settings = opened(settings, ClassPiano1.class);
+        shadowOf(tapRow(settings, 3)).clickOnItem(0);
+        settings = opened(settings, ClassPiano1.class);
+        assertEquals("Key labels: On", row(settings, 2));
+        assertEquals("Lock keyboard: On", row(settings, 3));
+
+        dialog = tapRow(settings, 0);
+        assertEquals("[English, Polski, 日本語, 한국어, 中文]", Arrays.toString(shadowOf(dialog).getItems()));
+        shadowOf(dialog).clickOnItem(2);
+        settings = opened(settings, ClassPiano1.class);
+        assertEquals("言語: 日本語", row(settings, 0));
+        assertEquals("鍵盤を固定: オン", row(settings, 3));
+        settings.findViewById(R.id.btn_back).performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void choicesOutsideTheItemsChangeNothing() {
+        ClassPiano1 settings = openSettings();
+        ClassPiano1.settingsChanged = false;
+        for (int row = 0; row < 4; row += 2) {
+            shadowOf(tapRow(settings, row)).clickOnItem(5);
+        }
+        shadowOf(tapRow(settings, 3)).clickOnItem(2);
+        idle();
+        assertFalse(ClassPiano1.settingsChanged || ClassPiano1.textEnabled || ClassPiano1.modeEnabled);
+        assertNull(shadowOf(settings).getNextStartedActivity());
+        assertEquals("Language: English", row(settings, 0));
+    }
+
+    @Test
+    public void shareOpensAChooserWithTheAppAndItsStoreAddress() {
+        startPiano();
+        tapMenuRow(4);
+        Intent chooser = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Piano" + "https://play.google.com/store/apps/details?id=com.talsanor.real.piano.music.magic.real.piano",
+                share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void backOnThePianoAsksBeforeExiting() {
+        startPiano();
+        game.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(game.isFinishing());
+        game.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(game.isFinishing());
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the ad SDK's native ad: no ad network is reached. loadAd reports a plain house ad
+// with no content; registered views report clicks (see README).
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 implements Runnable, View.OnClickListener {
+    private final List<View> views = new ArrayList<View>();
+    private ap listener;
+
+    public a_2(Context context, String placementId) {
+    }
+
+    public void setAdListener(ap listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(this);
+    }
+
+    /** Delivers the house ad: media downloaded, then loaded. */
+    @Override
+    public void run() {
+        listener.d(this);
+        listener.a(this);
+    }
+
+    public void registerViewForInteraction(View adView, MediaView mediaView, List<View> clickableViews) {
+        views.addAll(clickableViews);
+        for (View view : views) {
+            view.setOnClickListener(this);
+        }
+        listener.c(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.b(this);
+    }
+
+    /** Forgets the registered views. */
+    public void r() {
+        for (View view : views) {
+            view.setOnClickListener(null);
+            view.setOnTouchListener(null);
+        }
+        views.clear();
+    }
+
+    /** Sets a touch listener on the registered views. */
+    public void a(View.OnTouchListener touchListener) {
+        for (View view : views) {
+            view.setOnTouchListener(touchListener);
+        }
+    }
+}
