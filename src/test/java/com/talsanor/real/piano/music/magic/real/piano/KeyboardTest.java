@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowSoundPool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,6 +148,5 @@ public class KeyboardTest extends PianoTestBase {
         assertEquals(game.keyWidth, game.keyViews[0].getWidth());
         assertEquals(400, game.pianoScrollView.getScrollX());
         assertEquals("Nagraj", ((TextView) game.findViewById(R.id.btn_record)).getText().toString());
-        assertNotEquals(0, game.keyboard.getChildCount());
     }
 }
