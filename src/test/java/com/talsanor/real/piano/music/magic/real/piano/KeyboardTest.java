@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lib.pianos.ClassPiano1;
@@ -14,7 +13,6 @@ import com.lib.pianos.ClassPiano11;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -127,17 +125,11 @@ public class KeyboardTest extends PianoTestBase {
     public void settingsTakeEffectWhenThePianoShowsAgain() {
         startPiano();
         game.pianoScrollView.scrollTo(400, 0);
-        game.findViewById(R.id.btn_menu).performClick();
-        ListView menu = (ListView) game.findViewById(R.id.menuList);
-        menu.performItemClick(menu.getChildAt(3), 3, 3);
+        tapMenuRow(3);
         ClassPiano1 settings = opened(game, ClassPiano1.class);
-        ListView rows = (ListView) settings.findViewById(R.id.mListView);
-        rows.performItemClick(rows.getChildAt(1), 1, 1);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(13);
+        shadowOf(tapSetting(settings, 1)).clickOnItem(13);
         settings = opened(settings, ClassPiano1.class);
-        rows = (ListView) settings.findViewById(R.id.mListView);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(tapSetting(settings, 0)).clickOnItem(1);
         settings = opened(settings, ClassPiano1.class);
         settings.findViewById(R.id.btn_back).performClick();
         assertTrue(settings.isFinishing());

@@ -1,11 +1,13 @@
 package com.talsanor.real.piano.music.magic.real.piano;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.lib.pianos.ClassPiano1;
 import com.lib.pianos.ClassPiano4;
@@ -13,6 +15,7 @@ import com.lib.pianos.ClassPiano4;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -56,6 +59,26 @@ abstract class PianoTestBase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Taps a row of the list with the given id on the given screen. */
+    static void tapRow(Activity screen, int listId, int position) {
+        ListView list = (ListView) screen.findViewById(listId);
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    /** Opens the piano's menu and taps a row; every row closes the menu. */
+    void tapMenuRow(int position) {
+        game.findViewById(R.id.btn_menu).performClick();
+        assertEquals(View.VISIBLE, game.findViewById(R.id.menuList).getVisibility());
+        tapRow(game, R.id.menuList, position);
+        assertEquals(View.GONE, game.findViewById(R.id.menuList).getVisibility());
+    }
+
+    /** Taps a settings row and returns its dialog. */
+    static AlertDialog tapSetting(ClassPiano1 settings, int row) {
+        tapRow(settings, R.id.mListView, row);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** Back on the piano after another screen closes. */

@@ -43,10 +43,16 @@ public class RecordingsTest extends PianoTestBase {
 
     /** Opens Recordings from the piano's menu. */
     private ClassPiano4 openRecordings() {
-        game.findViewById(R.id.btn_menu).performClick();
-        ListView menu = (ListView) game.findViewById(R.id.menuList);
-        menu.performItemClick(menu.getChildAt(2), 2, 2);
+        tapMenuRow(2);
         return opened(game, ClassPiano4.class);
+    }
+
+    /** Opens Recordings, taps the first track and comes back to the piano. */
+    private void playFirstTrack() {
+        ClassPiano4 list = openRecordings();
+        tapRow(list, R.id.mListView, 0);
+        assertTrue(list.isFinishing());
+        returnToPiano();
     }
 
     private static String rowText(ClassPiano4 list, int row, int id) {
@@ -123,11 +129,7 @@ public class RecordingsTest extends PianoTestBase {
     public void pickedTrackPlaysItsNotesInOrderAtTheirGaps() {
         saveTrack("Waltz", "0:01", 23, 0, 68, 300, 24, 700);
         startPiano();
-        ClassPiano4 list = openRecordings();
-        ListView rows = (ListView) list.findViewById(R.id.mListView);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        assertTrue(list.isFinishing());
-        returnToPiano();
+        playFirstTrack();
 
         ShadowSoundPool sounds = shadowOf(game.soundPool);
         assertEquals("Waltz", game.statusText.getText().toString());
@@ -153,10 +155,7 @@ public class RecordingsTest extends PianoTestBase {
             resetSettings();
             ClassPiano1.modeEnabled = locked;
             startPiano();
-            ClassPiano4 list = openRecordings();
-            ListView rows = (ListView) list.findViewById(R.id.mListView);
-            rows.performItemClick(rows.getChildAt(0), 0, 0);
-            returnToPiano();
+            playFirstTrack();
             idleFor(300);
             int expected = locked ? 23 * game.keyWidth : 45 * game.keyWidth - game.viewWidth / 2;
             assertEquals(expected, game.pianoScrollView.getScrollX());

@@ -27,25 +27,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest extends PianoTestBase {
 
-    private void tapMenuRow(int position) {
-        game.findViewById(R.id.btn_menu).performClick();
-        ListView menu = (ListView) game.findViewById(R.id.menuList);
-        assertEquals(View.VISIBLE, menu.getVisibility());
-        menu.performItemClick(menu.getChildAt(position), position, position);
-        assertEquals(View.GONE, menu.getVisibility());
-    }
-
     private ClassPiano1 openSettings() {
         startPiano();
         tapMenuRow(3);
         return opened(game, ClassPiano1.class);
-    }
-
-    /** Taps a settings row and returns its dialog. */
-    private static AlertDialog tapRow(ClassPiano1 settings, int row) {
-        ListView rows = (ListView) settings.findViewById(R.id.mListView);
-        rows.performItemClick(rows.getChildAt(row), row, row);
-        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static String row(ClassPiano1 settings, int row) {
@@ -75,20 +60,20 @@ public class SettingsMenuTest extends PianoTestBase {
         assertEquals("Key labels: Off", row(settings, 2));
         assertEquals("Lock keyboard: Off", row(settings, 3));
 
-        AlertDialog dialog = tapRow(settings, 1);
+        AlertDialog dialog = tapSetting(settings, 1);
         assertEquals(14, shadowOf(dialog).getItems().length);
         assertEquals("8", shadowOf(dialog).getItems()[0].toString());
         shadowOf(dialog).clickOnItem(13);
         settings = opened(settings, ClassPiano1.class);
         assertEquals("Number of keys: Keys: 21", row(settings, 1));
-        shadowOf(tapRow(settings, 2)).clickOnItem(0);
+        shadowOf(tapSetting(settings, 2)).clickOnItem(0);
         settings = opened(settings, ClassPiano1.class);
-        shadowOf(tapRow(settings, 3)).clickOnItem(0);
+        shadowOf(tapSetting(settings, 3)).clickOnItem(0);
         settings = opened(settings, ClassPiano1.class);
         assertEquals("Key labels: On", row(settings, 2));
         assertEquals("Lock keyboard: On", row(settings, 3));
 
-        dialog = tapRow(settings, 0);
+        dialog = tapSetting(settings, 0);
         assertEquals("[English, Polski, 日本語, 한국어, 中文]", Arrays.toString(shadowOf(dialog).getItems()));
         shadowOf(dialog).clickOnItem(2);
         settings = opened(settings, ClassPiano1.class);
@@ -103,9 +88,9 @@ public class SettingsMenuTest extends PianoTestBase {
         ClassPiano1 settings = openSettings();
         ClassPiano1.settingsChanged = false;
         for (int row = 0; row < 4; row += 2) {
-            shadowOf(tapRow(settings, row)).clickOnItem(5);
+            shadowOf(tapSetting(settings, row)).clickOnItem(5);
         }
-        shadowOf(tapRow(settings, 3)).clickOnItem(2);
+        shadowOf(tapSetting(settings, 3)).clickOnItem(2);
         idle();
         assertFalse(ClassPiano1.settingsChanged || ClassPiano1.textEnabled || ClassPiano1.modeEnabled);
         assertNull(shadowOf(settings).getNextStartedActivity());
