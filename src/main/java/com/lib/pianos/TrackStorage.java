@@ -47,11 +47,10 @@ public class TrackStorage
 
 				for(String fileName : fileNames)
 				{
-					try
-					{
-						final File file = new File(rootDir, fileName);
+					final File file = new File(rootDir, fileName);
 
-						final BufferedReader reader = new BufferedReader(new FileReader(file));
+					try(final BufferedReader reader = new BufferedReader(new FileReader(file)))
+					{
 						final String line = reader.readLine();
 						if(line != null)
 						{
@@ -69,7 +68,6 @@ public class TrackStorage
 								tmp.add(track);
 							}
 						}
-						reader.close();
 					}
 					catch(Exception ex)
 					{
@@ -94,9 +92,8 @@ public class TrackStorage
 		String version = null;
 		String length = null;
 
-		try
+		try(final BufferedReader reader = new BufferedReader(new FileReader(trackRecord.path)))
 		{
-			final BufferedReader reader = new BufferedReader(new FileReader(trackRecord.path));
 			version = reader.readLine();
 			if(version.contains("netigenPianoTrack_v1.07"))
 			{
@@ -112,7 +109,6 @@ public class TrackStorage
 					tmp.add(new NoteEvent(reader.read(), reader.read()));
 				}
 			}
-			reader.close();
 		}
 		catch(IOException ex)
 		{
@@ -175,14 +171,12 @@ public class TrackStorage
 				int fi = 0;
 				for(File file : files)
 				{
-					try
+					try(final BufferedReader reader = new BufferedReader(new FileReader(file)))
 					{
-						final BufferedReader reader = new BufferedReader(new FileReader(file));
 						if(reader.readLine().contains("netigenPianoTrack_v1.07"))
 						{
 							fileNames[fi] = reader.readLine();
 						}
-						reader.close();
 					}
 					catch(IOException ex)
 					{
@@ -259,9 +253,8 @@ public class TrackStorage
 	public boolean loadSelectedTrack()
 	{
 		boolean success = false;
-		try
+		try(final BufferedReader reader = new BufferedReader(new FileReader(ClassPiano4.selectedFile)))
 		{
-			final BufferedReader reader = new BufferedReader(new FileReader(ClassPiano4.selectedFile));
 			if(reader.readLine().contains("netigenPianoTrack_v1.07"))
 			{
 				trackName = reader.readLine();
@@ -276,7 +269,6 @@ public class TrackStorage
 					tracks.add(new NoteEvent(reader.read(), reader.read()));
 				}
 			}
-			reader.close();
 			success = true;
 		}
 		catch(IOException ex)
