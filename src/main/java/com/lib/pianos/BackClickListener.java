@@ -7,9 +7,9 @@ import android.view.View;
  */
 class BackClickListener implements View.OnClickListener
 {
-	final ClassPiano1 activity;
+	final SettingsActivity activity;
 
-	BackClickListener(final ClassPiano1 activity)
+	BackClickListener(final SettingsActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -36,7 +36,7 @@ public class ClassPiano11 extends TextView
 
 		final int width = getWidth();
 		// While text is disabled, visibility is left as it was.
-		if(ClassPiano1.textEnabled)
+		if(SettingsActivity.textEnabled)
 		{
 			// Hide the label on keys that are too narrow
 			if(width < 18)

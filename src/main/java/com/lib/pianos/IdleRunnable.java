@@ -5,9 +5,9 @@ package com.lib.pianos;
  */
 class IdleRunnable implements Runnable
 {
-	final ClassPiano1 activity;
+	final SettingsActivity activity;
 
-	IdleRunnable(final ClassPiano1 activity)
+	IdleRunnable(final SettingsActivity activity)
 	{
 		this.activity = activity;
 	}

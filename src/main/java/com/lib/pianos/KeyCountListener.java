@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class KeyCountListener implements DialogInterface.OnClickListener
 {
-	final ClassPiano1 activity;
+	final SettingsActivity activity;
 
-	KeyCountListener(final ClassPiano1 activity)
+	KeyCountListener(final SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -15,8 +15,8 @@ class KeyCountListener implements DialogInterface.OnClickListener
 	public void onClick(final DialogInterface dialog, final int which)
 	{
 		// Dialog index 0 to 13 maps to 8 to 21 keys. For example, index 3 gives 11.
-		ClassPiano1.keyCount = which + 8;
-		ClassPiano1.settingsChanged = true;
+		SettingsActivity.keyCount = which + 8;
+		SettingsActivity.settingsChanged = true;
 		activity.restartActivity();
 	}
 }

@@ -11,9 +11,9 @@ import java.util.Locale;
  */
 class LanguageListener implements DialogInterface.OnClickListener
 {
-	final ClassPiano1 activity;
+	final SettingsActivity activity;
 
-	LanguageListener(final ClassPiano1 activity)
+	LanguageListener(final SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -50,7 +50,7 @@ class LanguageListener implements DialogInterface.OnClickListener
 		config.locale = locale;
 		activity.context.getResources().updateConfiguration(config, null);
 
-		ClassPiano1.settingsChanged = true;
+		SettingsActivity.settingsChanged = true;
 		activity.restartActivity();
 	}
 }

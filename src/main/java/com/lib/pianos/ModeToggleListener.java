@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class ModeToggleListener implements DialogInterface.OnClickListener
 {
-	final ClassPiano1 activity;
+	final SettingsActivity activity;
 
-	ModeToggleListener(final ClassPiano1 activity)
+	ModeToggleListener(final SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -19,15 +19,15 @@ class ModeToggleListener implements DialogInterface.OnClickListener
 		switch(which)
 		{
 			case 0:
-				ClassPiano1.modeEnabled = true;
+				SettingsActivity.modeEnabled = true;
 				break;
 			case 1:
-				ClassPiano1.modeEnabled = false;
+				SettingsActivity.modeEnabled = false;
 				break;
 			default:
 				return;
 		}
-		ClassPiano1.settingsChanged = true;
+		SettingsActivity.settingsChanged = true;
 		activity.restartActivity();
 	}
 }

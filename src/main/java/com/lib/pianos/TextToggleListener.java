@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class TextToggleListener implements DialogInterface.OnClickListener
 {
-	final ClassPiano1 activity;
+	final SettingsActivity activity;
 
-	TextToggleListener(final ClassPiano1 activity)
+	TextToggleListener(final SettingsActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -19,15 +19,15 @@ class TextToggleListener implements DialogInterface.OnClickListener
 		switch(which)
 		{
 			case 0:
-				ClassPiano1.textEnabled = true;
+				SettingsActivity.textEnabled = true;
 				break;
 			case 1:
-				ClassPiano1.textEnabled = false;
+				SettingsActivity.textEnabled = false;
 				break;
 			default:
 				return;
 		}
-		ClassPiano1.settingsChanged = true;
+		SettingsActivity.settingsChanged = true;
 		activity.restartActivity();
 	}
 }

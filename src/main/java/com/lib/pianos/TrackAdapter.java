@@ -17,7 +17,7 @@ import com.talsanor.real.piano.music.magic.real.piano.R;
 
 /**
  * Lists saved tracks with name, length, and rename and delete buttons. Both actions change storage
- * and then restart ClassPiano4 to reload the list.
+ * and then restart TrackListActivity to reload the list.
  */
 class TrackAdapter extends ArrayAdapter
 {
@@ -38,7 +38,7 @@ class TrackAdapter extends ArrayAdapter
 	final void restartActivity()
 	{
 		// Create intent
-		final Intent myIntent = new Intent(context, ClassPiano4.class);
+		final Intent myIntent = new Intent(context, TrackListActivity.class);
 
 		// Restart without transition animation
 		myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class TrackBackClickListener implements View.OnClickListener
 {
-	final ClassPiano4 activity;
+	final TrackListActivity activity;
 
-	TrackBackClickListener(final ClassPiano4 activity)
+	TrackBackClickListener(final TrackListActivity activity)
 	{
 		this.activity = activity;
 	}

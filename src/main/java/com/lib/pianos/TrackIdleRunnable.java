@@ -5,9 +5,9 @@ package com.lib.pianos;
  */
 class TrackIdleRunnable implements Runnable
 {
-	final ClassPiano4 activity;
+	final TrackListActivity activity;
 
-	TrackIdleRunnable(final ClassPiano4 activity)
+	TrackIdleRunnable(final TrackListActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -247,13 +247,13 @@ public class TrackStorage
 	}
 
 	/**
-	 * Loads ClassPiano4.selectedFile into trackName, lengthText and tracks. Returns true whenever
+	 * Loads TrackListActivity.selectedFile into trackName, lengthText and tracks. Returns true whenever
 	 * reading raised no I/O error, even if the header did not match and tracks was left unchanged.
 	 */
 	public boolean loadSelectedTrack()
 	{
 		boolean success = false;
-		try(final BufferedReader reader = new BufferedReader(new FileReader(ClassPiano4.selectedFile)))
+		try(final BufferedReader reader = new BufferedReader(new FileReader(TrackListActivity.selectedFile)))
 		{
 			if(reader.readLine().contains("netigenPianoTrack_v1.07"))
 			{

@@ -1,7 +1,7 @@
 package com.talsanor.real.piano.music.magic.real.piano;
 
-import com.lib.pianos.ClassPiano1;
 import com.lib.pianos.ClassPiano7;
+import com.lib.pianos.SettingsActivity;
 
 class CenterKeyRunnable implements Runnable {
     final PlayGame game;
@@ -22,7 +22,7 @@ class CenterKeyRunnable implements Runnable {
             ClassPiano7 lockViewHSC = (ClassPiano7) this.game.rootView.findViewById(R.id.LockViewHSC1);
             int scrollOffset = lockViewHSC.getScrollX() / this.game.keyWidth;
             // Scroll only when the target key is outside the visible range.
-            if (!ClassPiano1.modeEnabled && (this.game.targetKey < scrollOffset || this.game.targetKey > (scrollOffset + this.game.visibleKeyCount) - 1)) {
+            if (!SettingsActivity.modeEnabled && (this.game.targetKey < scrollOffset || this.game.targetKey > (scrollOffset + this.game.visibleKeyCount) - 1)) {
                 // Moves scrollX to key * keyWidth - viewWidth / 2, which places the key near the
                 // middle.
                 lockViewHSC.scrollBy((this.game.keyWidth * this.game.targetKey) - (this.game.viewWidth / 2) - lockViewHSC.getScrollX(), 0);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lib.pianos.ClassPiano1;
+import com.lib.pianos.SettingsActivity;
 
 class MenuItemClickListener implements AdapterView.OnItemClickListener {
     final PlayGame game;
@@ -29,7 +29,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 this.game.closeMenu();
                 return;
             case 3:
-                this.game.startActivity(new Intent(this.game, ClassPiano1.class));
+                this.game.startActivity(new Intent(this.game, SettingsActivity.class));
                 this.game.closeMenu();
                 return;
             case 4:

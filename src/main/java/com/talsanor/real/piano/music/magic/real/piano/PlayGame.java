@@ -19,11 +19,11 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lib.pianos.ClassPiano1;
 import com.lib.pianos.ClassPiano11;
-import com.lib.pianos.ClassPiano4;
 import com.lib.pianos.ClassPiano7;
 import com.lib.pianos.NoteEvent;
+import com.lib.pianos.SettingsActivity;
+import com.lib.pianos.TrackListActivity;
 import com.lib.pianos.TrackStorage;
 
 import java.util.Locale;
@@ -73,20 +73,20 @@ public class PlayGame extends Activity implements View.OnClickListener {
         rootView.findViewById(R.id.btn_record).setOnClickListener(this);
         statusText = (TextView) rootView.findViewById(R.id.txt_status);
         pianoScrollView = (ClassPiano7) rootView.findViewById(R.id.LockViewHSC1);
-        if (ClassPiano1.modeEnabled) {
+        if (SettingsActivity.modeEnabled) {
             pianoScrollView.disableScroll();
         }
         keyboard = (FrameLayout) rootView.findViewById(R.id.keyboard);
         keyboard.setOnTouchListener(new GameTouchListener(this));
 
         viewWidth = getResources().getDisplayMetrics().widthPixels;
-        visibleKeyCount = ClassPiano1.keyCount;
+        visibleKeyCount = SettingsActivity.keyCount;
         keyWidth = viewWidth / visibleKeyCount;
         int blackWidth = keyWidth * 2 / 3;
         int blackHeight = getResources().getDisplayMetrics().heightPixels * 2 / 5;
         for (int white = 0; white < 52; white++) {
             keyViews[white] = addKey(R.drawable.key_white, white * keyWidth, keyWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-            if (ClassPiano1.textEnabled) {
+            if (SettingsActivity.textEnabled) {
                 ClassPiano11 label = new ClassPiano11(this);
                 label.setText("ABCDEFG".charAt(white % 7) + String.valueOf((white + 5) / 7));
                 label.setGravity(Gravity.CENTER);
@@ -134,14 +134,14 @@ public class PlayGame extends Activity implements View.OnClickListener {
     @Override
     protected void onResume() {
         super.onResume();
-        if (ClassPiano1.settingsChanged) {
-            ClassPiano1.settingsChanged = false;
+        if (SettingsActivity.settingsChanged) {
+            SettingsActivity.settingsChanged = false;
             updateKeyboardView();
             initViews();
             pianoScrollView.post(new ScrollByOffsetRunnable(this));
         }
-        if (ClassPiano4.trackPicked) {
-            ClassPiano4.trackPicked = false;
+        if (TrackListActivity.trackPicked) {
+            TrackListActivity.trackPicked = false;
             TrackStorage storage = new TrackStorage(this);
             if (storage.loadSelectedTrack()) {
                 songName = storage.trackName;
@@ -282,7 +282,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
      * Opens the recordings list.
      */
     void onMenuItemTwo() {
-        startActivity(new Intent(this, ClassPiano4.class));
+        startActivity(new Intent(this, TrackListActivity.class));
     }
 
     @Override

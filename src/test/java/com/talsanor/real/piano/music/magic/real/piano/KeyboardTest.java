@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lib.pianos.ClassPiano1;
 import com.lib.pianos.ClassPiano11;
+import com.lib.pianos.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +74,7 @@ public class KeyboardTest extends PianoTestBase {
         assertTrue(game.pianoScrollView.getScrollX() > C4 * game.keyWidth);
 
         resetSettings();
-        ClassPiano1.modeEnabled = true;
+        SettingsActivity.modeEnabled = true;
         startPiano();
         dragStrip();
         assertEquals(C4 * game.keyWidth, game.pianoScrollView.getScrollX());
@@ -93,8 +93,8 @@ public class KeyboardTest extends PianoTestBase {
 
     @Test
     public void keyCountFillsTheWidthAndLabelsNameTheKeys() {
-        ClassPiano1.keyCount = 8;
-        ClassPiano1.textEnabled = true;
+        SettingsActivity.keyCount = 8;
+        SettingsActivity.textEnabled = true;
         startPiano();
         assertEquals(game.viewWidth / 8, game.keyViews[0].getWidth());
         TextView label = label("C4");
@@ -102,8 +102,8 @@ public class KeyboardTest extends PianoTestBase {
         assertEquals(game.keyWidth, label.getWidth());
 
         resetSettings();
-        ClassPiano1.keyCount = 21;
-        ClassPiano1.textEnabled = true;
+        SettingsActivity.keyCount = 21;
+        SettingsActivity.textEnabled = true;
         startPiano();
         assertTrue(game.keyWidth < 18);
         label = label("A0");
@@ -126,16 +126,16 @@ public class KeyboardTest extends PianoTestBase {
         startPiano();
         game.pianoScrollView.scrollTo(400, 0);
         tapMenuRow(3);
-        ClassPiano1 settings = opened(game, ClassPiano1.class);
+        SettingsActivity settings = opened(game, SettingsActivity.class);
         shadowOf(tapSetting(settings, 1)).clickOnItem(13);
-        settings = opened(settings, ClassPiano1.class);
+        settings = opened(settings, SettingsActivity.class);
         shadowOf(tapSetting(settings, 0)).clickOnItem(1);
-        settings = opened(settings, ClassPiano1.class);
+        settings = opened(settings, SettingsActivity.class);
         settings.findViewById(R.id.btn_back).performClick();
         assertTrue(settings.isFinishing());
 
         returnToPiano();
-        assertFalse(ClassPiano1.settingsChanged);
+        assertFalse(SettingsActivity.settingsChanged);
         assertEquals(game.viewWidth / 21, game.keyWidth);
         assertEquals(game.keyWidth, game.keyViews[0].getWidth());
         assertEquals(400, game.pianoScrollView.getScrollX());

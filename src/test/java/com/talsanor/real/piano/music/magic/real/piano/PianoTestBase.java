@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.lib.pianos.ClassPiano1;
-import com.lib.pianos.ClassPiano4;
+import com.lib.pianos.SettingsActivity;
+import com.lib.pianos.TrackListActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -32,11 +32,11 @@ abstract class PianoTestBase {
 
     @Before
     public void resetSettings() {
-        ClassPiano1.keyCount = 11;
-        ClassPiano1.textEnabled = false;
-        ClassPiano1.modeEnabled = false;
-        ClassPiano1.settingsChanged = false;
-        ClassPiano4.trackPicked = false;
+        SettingsActivity.keyCount = 11;
+        SettingsActivity.textEnabled = false;
+        SettingsActivity.modeEnabled = false;
+        SettingsActivity.settingsChanged = false;
+        TrackListActivity.trackPicked = false;
         Locale.setDefault(Locale.ENGLISH);
     }
 
@@ -76,7 +76,7 @@ abstract class PianoTestBase {
     }
 
     /** Taps a settings row and returns its dialog. */
-    static AlertDialog tapSetting(ClassPiano1 settings, int row) {
+    static AlertDialog tapSetting(SettingsActivity settings, int row) {
         tapRow(settings, R.id.mListView, row);
         return ShadowAlertDialog.getLatestAlertDialog();
     }

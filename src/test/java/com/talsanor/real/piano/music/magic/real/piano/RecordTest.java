@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lib.pianos.ClassPiano4;
 import com.lib.pianos.NoteEvent;
+import com.lib.pianos.TrackListActivity;
 import com.lib.pianos.TrackRecord;
 import com.lib.pianos.TrackStorage;
 
@@ -140,7 +140,7 @@ public class RecordTest extends PianoTestBase {
         foreign.close();
         assertEquals(3, storage.listTracks().size());
 
-        ClassPiano4.selectedFile = new File(((TrackRecord) storage.listTracks().elementAt(0)).path);
+        TrackListActivity.selectedFile = new File(((TrackRecord) storage.listTracks().elementAt(0)).path);
         assertTrue(storage.loadSelectedTrack());
         assertTrue(storage.trackName.startsWith("Tune"));
         assertEquals("0:01", storage.lengthText);

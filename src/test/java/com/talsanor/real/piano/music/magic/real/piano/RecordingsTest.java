@@ -7,9 +7,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lib.pianos.ClassPiano1;
-import com.lib.pianos.ClassPiano4;
 import com.lib.pianos.NoteEvent;
+import com.lib.pianos.SettingsActivity;
+import com.lib.pianos.TrackListActivity;
 import com.lib.pianos.TrackRecord;
 import com.lib.pianos.TrackStorage;
 
@@ -42,25 +42,25 @@ public class RecordingsTest extends PianoTestBase {
     }
 
     /** Opens Recordings from the piano's menu. */
-    private ClassPiano4 openRecordings() {
+    private TrackListActivity openRecordings() {
         tapMenuRow(2);
-        return opened(game, ClassPiano4.class);
+        return opened(game, TrackListActivity.class);
     }
 
     /** Opens Recordings, taps the first track and comes back to the piano. */
     private void playFirstTrack() {
-        ClassPiano4 list = openRecordings();
+        TrackListActivity list = openRecordings();
         tapRow(list, R.id.mListView, 0);
         assertTrue(list.isFinishing());
         returnToPiano();
     }
 
-    private static String rowText(ClassPiano4 list, int row, int id) {
+    private static String rowText(TrackListActivity list, int row, int id) {
         ListView rows = (ListView) list.findViewById(R.id.mListView);
         return ((TextView) rows.getChildAt(row).findViewById(id)).getText().toString();
     }
 
-    private static View rowButton(ClassPiano4 list, int id) {
+    private static View rowButton(TrackListActivity list, int id) {
         return ((ListView) list.findViewById(R.id.mListView)).getChildAt(0).findViewById(id);
     }
 
@@ -69,7 +69,7 @@ public class RecordingsTest extends PianoTestBase {
         saveTrack("Waltz", "0:42", 23, 0);
         saveTrack("March", "1:05", 30, 0);
         startPiano();
-        ClassPiano4 list = openRecordings();
+        TrackListActivity list = openRecordings();
         assertEquals(2, ((ListView) list.findViewById(R.id.mListView)).getChildCount());
         String rows = rowText(list, 0, R.id.songName) + " " + rowText(list, 0, R.id.songLength) + ", "
                 + rowText(list, 1, R.id.songName) + " " + rowText(list, 1, R.id.songLength);
@@ -82,14 +82,14 @@ public class RecordingsTest extends PianoTestBase {
     public void renameKeepsLengthAndNotesAndCancelKeepsTheName() {
         saveTrack("Waltz", "0:42", 23, 0, 68, 500);
         startPiano();
-        ClassPiano4 list = openRecordings();
+        TrackListActivity list = openRecordings();
         rowButton(list, R.id.changeSongName).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText name = (EditText) shadowOf(dialog).getView();
         assertEquals("Waltz", name.getText().toString());
         name.setText("Polka");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        list = opened(list, ClassPiano4.class);
+        list = opened(list, TrackListActivity.class);
         assertEquals("Polka", rowText(list, 0, R.id.songName));
 
         rowButton(list, R.id.changeSongName).performClick();
@@ -100,7 +100,7 @@ public class RecordingsTest extends PianoTestBase {
         assertFalse(list.isFinishing());
 
         TrackStorage storage = new TrackStorage(list);
-        ClassPiano4.selectedFile = new File(((TrackRecord) storage.listTracks().elementAt(0)).path);
+        TrackListActivity.selectedFile = new File(((TrackRecord) storage.listTracks().elementAt(0)).path);
         storage.loadSelectedTrack();
         assertEquals("Polka", storage.trackName);
         assertEquals("0:42", storage.lengthText);
@@ -112,7 +112,7 @@ public class RecordingsTest extends PianoTestBase {
     public void deleteAsksFirstAndOkRemovesTheTrack() {
         saveTrack("Waltz", "0:42", 23, 0);
         startPiano();
-        ClassPiano4 list = openRecordings();
+        TrackListActivity list = openRecordings();
         rowButton(list, R.id.deleteSong).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
@@ -120,7 +120,7 @@ public class RecordingsTest extends PianoTestBase {
 
         rowButton(list, R.id.deleteSong).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        list = opened(list, ClassPiano4.class);
+        list = opened(list, TrackListActivity.class);
         assertEquals(0, ((ListView) list.findViewById(R.id.mListView)).getChildCount());
         assertTrue(new TrackStorage(list).listTracks().isEmpty());
     }
@@ -153,7 +153,7 @@ public class RecordingsTest extends PianoTestBase {
         saveTrack("Far", "0:01", 23, 0, 45, 300, 47, 5000);
         for (boolean locked : new boolean[] {false, true}) {
             resetSettings();
-            ClassPiano1.modeEnabled = locked;
+            SettingsActivity.modeEnabled = locked;
             startPiano();
             playFirstTrack();
             idleFor(300);

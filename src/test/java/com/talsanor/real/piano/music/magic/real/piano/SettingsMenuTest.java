@@ -8,7 +8,7 @@ import android.widget.Adapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lib.pianos.ClassPiano1;
+import com.lib.pianos.SettingsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest extends PianoTestBase {
 
-    private ClassPiano1 openSettings() {
+    private SettingsActivity openSettings() {
         startPiano();
         tapMenuRow(3);
-        return opened(game, ClassPiano1.class);
+        return opened(game, SettingsActivity.class);
     }
 
-    private static String row(ClassPiano1 settings, int row) {
+    private static String row(SettingsActivity settings, int row) {
         View view = ((ListView) settings.findViewById(R.id.mListView)).getChildAt(row);
         return ((TextView) view.findViewById(R.id.pianoItem1)).getText() + ": " + ((TextView) view.findViewById(R.id.pianoItem2)).getText();
     }
@@ -54,7 +54,7 @@ public class SettingsMenuTest extends PianoTestBase {
 
     @Test
     public void settingsShowTheirValuesAndEachChoiceRestartsWithTheNewOne() {
-        ClassPiano1 settings = openSettings();
+        SettingsActivity settings = openSettings();
         assertEquals("Language: English", row(settings, 0));
         assertEquals("Number of keys: Keys: 11", row(settings, 1));
         assertEquals("Key labels: Off", row(settings, 2));
@@ -64,19 +64,19 @@ public class SettingsMenuTest extends PianoTestBase {
         assertEquals(14, shadowOf(dialog).getItems().length);
         assertEquals("8", shadowOf(dialog).getItems()[0].toString());
         shadowOf(dialog).clickOnItem(13);
-        settings = opened(settings, ClassPiano1.class);
+        settings = opened(settings, SettingsActivity.class);
         assertEquals("Number of keys: Keys: 21", row(settings, 1));
         shadowOf(tapSetting(settings, 2)).clickOnItem(0);
-        settings = opened(settings, ClassPiano1.class);
+        settings = opened(settings, SettingsActivity.class);
         shadowOf(tapSetting(settings, 3)).clickOnItem(0);
-        settings = opened(settings, ClassPiano1.class);
+        settings = opened(settings, SettingsActivity.class);
         assertEquals("Key labels: On", row(settings, 2));
         assertEquals("Lock keyboard: On", row(settings, 3));
 
         dialog = tapSetting(settings, 0);
         assertEquals("[English, Polski, 日本語, 한국어, 中文]", Arrays.toString(shadowOf(dialog).getItems()));
         shadowOf(dialog).clickOnItem(2);
-        settings = opened(settings, ClassPiano1.class);
+        settings = opened(settings, SettingsActivity.class);
         assertEquals("言語: 日本語", row(settings, 0));
         assertEquals("鍵盤を固定: オン", row(settings, 3));
         settings.findViewById(R.id.btn_back).performClick();
@@ -85,14 +85,14 @@ public class SettingsMenuTest extends PianoTestBase {
 
     @Test
     public void choicesOutsideTheItemsChangeNothing() {
-        ClassPiano1 settings = openSettings();
-        ClassPiano1.settingsChanged = false;
+        SettingsActivity settings = openSettings();
+        SettingsActivity.settingsChanged = false;
         for (int row = 0; row < 4; row += 2) {
             shadowOf(tapSetting(settings, row)).clickOnItem(5);
         }
         shadowOf(tapSetting(settings, 3)).clickOnItem(2);
         idle();
-        assertFalse(ClassPiano1.settingsChanged || ClassPiano1.textEnabled || ClassPiano1.modeEnabled);
+        assertFalse(SettingsActivity.settingsChanged || SettingsActivity.textEnabled || SettingsActivity.modeEnabled);
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertEquals("Language: English", row(settings, 0));
     }

@@ -19,7 +19,7 @@ import java.util.Vector;
  * Track list screen. Tapping a row publishes the file through the static trackPicked and
  * selectedFile, then finishes.
  */
-public class ClassPiano4 extends Activity implements AdapterView.OnItemClickListener
+public class TrackListActivity extends Activity implements AdapterView.OnItemClickListener
 {
 
 	private Context context;
@@ -66,7 +66,7 @@ public class ClassPiano4 extends Activity implements AdapterView.OnItemClickList
 		super.onCreate(savedInstanceState);
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		context = ClassPiano4.this;
+		context = TrackListActivity.this;
 
 		initViews();
 	}

@@ -21,7 +21,7 @@ import java.util.Locale;
  * Settings screen listing language, key count, key labels and mode. Each choice writes a static
  * field and restarts this activity so the list shows the new value.
  */
-public class ClassPiano1 extends Activity implements AdapterView.OnItemClickListener
+public class SettingsActivity extends Activity implements AdapterView.OnItemClickListener
 {
 	Context context;
 
@@ -151,7 +151,7 @@ public class ClassPiano1 extends Activity implements AdapterView.OnItemClickList
 	final void restartActivity()
 	{
 		// Create intent
-		final Intent myIntent = new Intent(context, ClassPiano1.class);
+		final Intent myIntent = new Intent(context, SettingsActivity.class);
 
 		// Restart without transition animation
 		myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -173,7 +173,7 @@ public class ClassPiano1 extends Activity implements AdapterView.OnItemClickList
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// Must be set before initViews, and before any listener calls restartActivity, which casts
 		// it to Activity.
-		context = ClassPiano1.this;
+		context = SettingsActivity.this;
 
 		initViews();
 	}
