@@ -1,6 +1,6 @@
 package com.talsanor.real.piano.music.magic.real.piano;
 
-import com.lib.pianos.ClassPiano7;
+import com.lib.pianos.LockableScrollView;
 import com.lib.pianos.SettingsActivity;
 
 class CenterKeyRunnable implements Runnable {
@@ -19,7 +19,7 @@ class CenterKeyRunnable implements Runnable {
                 playGame.targetKey = playGame.targetKey - 52;
                 this.game.targetKey = (int) (((double) this.game.targetKey) * 1.44d);
             }
-            ClassPiano7 lockViewHSC = (ClassPiano7) this.game.rootView.findViewById(R.id.LockViewHSC1);
+            LockableScrollView lockViewHSC = (LockableScrollView) this.game.rootView.findViewById(R.id.LockViewHSC1);
             int scrollOffset = lockViewHSC.getScrollX() / this.game.keyWidth;
             // Scroll only when the target key is outside the visible range.
             if (!SettingsActivity.modeEnabled && (this.game.targetKey < scrollOffset || this.game.targetKey > (scrollOffset + this.game.visibleKeyCount) - 1)) {

@@ -19,8 +19,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lib.pianos.ClassPiano11;
-import com.lib.pianos.ClassPiano7;
+import com.lib.pianos.KeyLabelView;
+import com.lib.pianos.LockableScrollView;
 import com.lib.pianos.NoteEvent;
 import com.lib.pianos.SettingsActivity;
 import com.lib.pianos.TrackListActivity;
@@ -36,7 +36,7 @@ import java.util.Vector;
 public class PlayGame extends Activity implements View.OnClickListener {
     Context context;
     View rootView;
-    ClassPiano7 pianoScrollView;
+    LockableScrollView pianoScrollView;
     TextView statusText;
     FrameLayout keyboard;
     final View[] keyViews = new View[88];
@@ -72,7 +72,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
         rootView.findViewById(R.id.btn_menu).setOnClickListener(this);
         rootView.findViewById(R.id.btn_record).setOnClickListener(this);
         statusText = (TextView) rootView.findViewById(R.id.txt_status);
-        pianoScrollView = (ClassPiano7) rootView.findViewById(R.id.LockViewHSC1);
+        pianoScrollView = (LockableScrollView) rootView.findViewById(R.id.LockViewHSC1);
         if (SettingsActivity.modeEnabled) {
             pianoScrollView.disableScroll();
         }
@@ -87,7 +87,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
         for (int white = 0; white < 52; white++) {
             keyViews[white] = addKey(R.drawable.key_white, white * keyWidth, keyWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             if (SettingsActivity.textEnabled) {
-                ClassPiano11 label = new ClassPiano11(this);
+                KeyLabelView label = new KeyLabelView(this);
                 label.setText("ABCDEFG".charAt(white % 7) + String.valueOf((white + 5) / 7));
                 label.setGravity(Gravity.CENTER);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(keyWidth, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lib.pianos.ClassPiano11;
+import com.lib.pianos.KeyLabelView;
 import com.lib.pianos.SettingsActivity;
 
 import org.junit.Test;
@@ -114,7 +114,7 @@ public class KeyboardTest extends PianoTestBase {
     private TextView label(String text) {
         for (int i = 0; i < game.keyboard.getChildCount(); i++) {
             View child = game.keyboard.getChildAt(i);
-            if (child instanceof ClassPiano11 && text.contentEquals(((TextView) child).getText())) {
+            if (child instanceof KeyLabelView && text.contentEquals(((TextView) child).getText())) {
                 return (TextView) child;
             }
         }

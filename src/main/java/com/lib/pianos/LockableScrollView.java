@@ -10,22 +10,22 @@ import android.widget.HorizontalScrollView;
  * Horizontal scroller that never takes touches away from its children. After disableScroll, a
  * touch-down it receives directly is rejected, so no drag can start.
  */
-public class ClassPiano7 extends HorizontalScrollView
+public class LockableScrollView extends HorizontalScrollView
 {
 
 	private boolean scrollEnabled = true;
 
-	public ClassPiano7(Context context)
+	public LockableScrollView(Context context)
 	{
 		super(context);
 	}
 
-	public ClassPiano7(Context context, AttributeSet attrs)
+	public LockableScrollView(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
 	}
 
-	public ClassPiano7(Context context, AttributeSet attrs, int defStyle)
+	public LockableScrollView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
 	}

@@ -10,20 +10,20 @@ import android.widget.TextView;
  * Key label that, while key text is enabled, hides itself when narrower than 18 px and shows
  * itself otherwise.
  */
-public class ClassPiano11 extends TextView
+public class KeyLabelView extends TextView
 {
 
-	public ClassPiano11(final Context context)
+	public KeyLabelView(final Context context)
 	{
 		super(context);
 	}
 
-	public ClassPiano11(final Context context, final AttributeSet attrs)
+	public KeyLabelView(final Context context, final AttributeSet attrs)
 	{
 		super(context, attrs);
 	}
 
-	public ClassPiano11(final Context context, final AttributeSet attrs, final int defStyle)
+	public KeyLabelView(final Context context, final AttributeSet attrs, final int defStyle)
 	{
 		super(context, attrs, defStyle);
 	}
