@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class MediaView extends View {
-    private z listener;
+    private MediaViewListener listener;
     private boolean playing;
 
     public MediaView(Context context) {
@@ -18,7 +18,7 @@ public class MediaView extends View {
         super(context, attrs);
     }
 
-    public void setListener(z listener) {
+    public void setListener(MediaViewListener listener) {
         this.listener = listener;
     }
 
@@ -27,9 +27,9 @@ public class MediaView extends View {
         playing = !playing;
         if (listener != null) {
             if (playing) {
-                listener.a(this);
+                listener.onPlay(this);
             } else {
-                listener.b(this);
+                listener.onPause(this);
             }
         }
         return super.performClick();

@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
+import com.facebook.ads.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +21,10 @@ import java.util.List;
 public class GetPermission extends Activity {
     static final String TAG = "GetPermission";
 
-    a_2 nativeAd;
+    NativeAd nativeAd;
     LinearLayout nativeAdContainer;
     LinearLayout adChoicesContainer;
-    com.facebook.ads.e adChoicesLink;
+    AdChoicesView adChoicesLink;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,7 +43,7 @@ public class GetPermission extends Activity {
         notice.findViewById(R.id.notice_ok).setOnClickListener(new DialogDismissClickListener(this, notice));
         notice.show();
 
-        nativeAd = new a_2(this, "piano_native_ad");
+        nativeAd = new NativeAd(this, "piano_native_ad");
         nativeAd.setAdListener(new NativeAdEventListener(this));
         nativeAd.loadAd();
     }
@@ -51,7 +52,7 @@ public class GetPermission extends Activity {
      * Fills the container with the native_ad layout and registers its media and call-to-action
      * views with the ad.
      */
-    void showNativeAd(a_2 ad, LinearLayout container) {
+    void showNativeAd(NativeAd ad, LinearLayout container) {
         container.removeAllViews();
         getLayoutInflater().inflate(R.layout.native_ad, container, true);
         MediaView mediaView = (MediaView) container.findViewById(R.id.native_ad_media);

@@ -3,51 +3,51 @@ package com.talsanor.real.piano.music.magic.real.piano;
 import android.util.Log;
 
 import com.facebook.ads.MediaView;
-import com.facebook.ads.z;
+import com.facebook.ads.MediaViewListener;
 
 /**
  * Each callback only writes an info log line under GetPermission.TAG and changes no state, so
  * editing them affects logging alone.
  */
-class MediaViewEventLogger implements z {
+class MediaViewEventLogger implements MediaViewListener {
     @Override
-    public void a(MediaView mediaView) {
+    public void onPlay(MediaView mediaView) {
         Log.i(GetPermission.TAG, "MediaViewEvent: Play");
     }
 
     @Override
-    public void a(MediaView mediaView, float v) {
+    public void onVolumeChange(MediaView mediaView, float volume) {
         // The volume value is logged as received, with no range check.
-        Log.i(GetPermission.TAG, "MediaViewEvent: Volume " + v);
+        Log.i(GetPermission.TAG, "MediaViewEvent: Volume " + volume);
     }
 
     @Override
-    public void b(MediaView mediaView) {
+    public void onPause(MediaView mediaView) {
         Log.i(GetPermission.TAG, "MediaViewEvent: Paused");
     }
 
     @Override
-    public void c(MediaView mediaView) {
+    public void onComplete(MediaView mediaView) {
         Log.i(GetPermission.TAG, "MediaViewEvent: Completed");
     }
 
     @Override
-    public void d(MediaView mediaView) {
+    public void onEnterFullscreen(MediaView mediaView) {
         Log.i(GetPermission.TAG, "MediaViewEvent: EnterFullscreen");
     }
 
     @Override
-    public void e(MediaView mediaView) {
+    public void onExitFullscreen(MediaView mediaView) {
         Log.i(GetPermission.TAG, "MediaViewEvent: ExitFullscreen");
     }
 
     @Override
-    public void f(MediaView mediaView) {
+    public void onFullscreenBackground(MediaView mediaView) {
         Log.i(GetPermission.TAG, "MediaViewEvent: FullscreenBackground");
     }
 
     @Override
-    public void g(MediaView mediaView) {
+    public void onFullscreenForeground(MediaView mediaView) {
         Log.i(GetPermission.TAG, "MediaViewEvent: FullscreenForeground");
     }
 }

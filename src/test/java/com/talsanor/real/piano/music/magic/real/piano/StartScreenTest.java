@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.MediaView;
 
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class StartScreenTest {
         PianoTestBase.idle();
         assertEquals(View.GONE, screen.findViewById(R.id.txt_FB).getVisibility());
         LinearLayout choices = (LinearLayout) screen.findViewById(R.id.ad_choices_container);
-        assertTrue(choices.getChildAt(0) instanceof com.facebook.ads.e);
+        assertTrue(choices.getChildAt(0) instanceof AdChoicesView);
         View media = screen.nativeAdContainer.findViewById(R.id.native_ad_media);
         View callToAction = screen.nativeAdContainer.findViewById(R.id.native_ad_call_to_action);
         assertTrue(media instanceof MediaView);

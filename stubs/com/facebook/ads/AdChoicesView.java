@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class e extends TextView {
-    public e(Context context, a_2 ad, LinearLayout adView) {
+public class AdChoicesView extends TextView {
+    public AdChoicesView(Context context, NativeAd ad, LinearLayout adView) {
         super(context);
         setText("AdChoices");
     }

@@ -10,14 +10,14 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 implements Runnable, View.OnClickListener {
+public class NativeAd implements Ad, Runnable, View.OnClickListener {
     private final List<View> views = new ArrayList<View>();
-    private ap listener;
+    private NativeAdListener listener;
 
-    public a_2(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
-    public void setAdListener(ap listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
@@ -28,8 +28,8 @@ public class a_2 implements Runnable, View.OnClickListener {
     /** Delivers the house ad: media downloaded, then loaded. */
     @Override
     public void run() {
-        listener.d(this);
-        listener.a(this);
+        listener.onMediaDownloaded(this);
+        listener.onAdLoaded(this);
     }
 
     public void registerViewForInteraction(View adView, MediaView mediaView, List<View> clickableViews) {
@@ -37,16 +37,15 @@ public class a_2 implements Runnable, View.OnClickListener {
         for (View view : views) {
             view.setOnClickListener(this);
         }
-        listener.c(this);
+        listener.onLoggingImpression(this);
     }
 
     @Override
     public void onClick(View view) {
-        listener.b(this);
+        listener.onAdClicked(this);
     }
 
-    /** Forgets the registered views. */
-    public void r() {
+    public void unregisterView() {
         for (View view : views) {
             view.setOnClickListener(null);
             view.setOnTouchListener(null);
@@ -54,8 +53,7 @@ public class a_2 implements Runnable, View.OnClickListener {
         views.clear();
     }
 
-    /** Sets a touch listener on the registered views. */
-    public void a(View.OnTouchListener touchListener) {
+    public void setOnTouchListener(View.OnTouchListener touchListener) {
         for (View view : views) {
             view.setOnTouchListener(touchListener);
         }

@@ -2,5 +2,5 @@
 // (see README).
 package com.facebook.ads;
 
-public class c {
+public class AdError {
 }
