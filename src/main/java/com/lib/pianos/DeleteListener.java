@@ -22,8 +22,7 @@ class DeleteListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(final DialogInterface dialog, final int which)
 	{
-		final File file = new File(value.path);
-		file.delete();
+		new File(value.path).delete();
 
 		adapter.restartActivity();
 	}

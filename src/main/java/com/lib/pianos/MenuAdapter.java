@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import com.talsanor.real.piano.music.magic.real.piano.R;
 
@@ -41,8 +40,8 @@ class MenuAdapter extends ArrayAdapter
 			row = inflater.inflate(layoutResourceId, parent, false);
 
 			holder = new MenuViewHolder();
-			holder.titleView = (TextView)row.findViewById(R.id.pianoItem1);
-			holder.valueView = (TextView)row.findViewById(R.id.pianoItem2);
+			holder.titleView = row.findViewById(R.id.pianoItem1);
+			holder.valueView = row.findViewById(R.id.pianoItem2);
 
 			row.setTag(holder);
 		}

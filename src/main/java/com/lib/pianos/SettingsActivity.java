@@ -46,7 +46,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 	{
 		setContentView(R.layout.listview);
 
-		backButton = (ImageView)findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.setOnClickListener(new BackClickListener(this));
 
 		// List
@@ -66,7 +66,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 
 		final MenuAdapter MenuAdapter = new MenuAdapter(this, values);
 
-		final ListView listView = (ListView)findViewById(R.id.mListView);
+		final ListView listView = findViewById(R.id.mListView);
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(MenuAdapter);
 	}
@@ -88,8 +88,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 						getString(R.string.language1)
 				}, new LanguageListener(this));
 
-		AlertDialog alertDialog = builder.create();
-		alertDialog.show();
+		builder.create().show();
 	}
 
 	private void showKeyCountDialog()
@@ -108,8 +107,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 						"20", "21"
 				}, new KeyCountListener(this));
 
-		AlertDialog alertDialog = builder.create();
-		alertDialog.show();
+		builder.create().show();
 	}
 
 	private void showTextDialog()
@@ -125,8 +123,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 						getString(R.string.disable)
 				}, new TextToggleListener(this));
 
-		AlertDialog alertDialog = builder.create();
-		alertDialog.show();
+		builder.create().show();
 	}
 
 	private void showModeDialog()
@@ -142,8 +139,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 						getString(R.string.disable)
 				}, new ModeToggleListener(this));
 
-		AlertDialog alertDialog = builder.create();
-		alertDialog.show();
+		builder.create().show();
 	}
 
 	// On language change or enabling/disabling options
@@ -217,7 +213,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 		super.onResume();
 
 		// Posts IdleRunnable, which does nothing when run, 4000 ms after each resume.
-		handler.postDelayed(idleRunnable, (long)(4 * 1000));
+		handler.postDelayed(idleRunnable, 4 * 1000);
 	}
 
 }

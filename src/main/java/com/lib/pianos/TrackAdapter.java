@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.talsanor.real.piano.music.magic.real.piano.R;
 
@@ -104,14 +102,14 @@ class TrackAdapter extends ArrayAdapter
 			holder = new TrackViewHolder();
 			if(row != null)
 			{
-				holder.nameView = (TextView)row.findViewById(R.id.songName);
+				holder.nameView = row.findViewById(R.id.songName);
 
 				row.setTag(holder);
 			}
 
-			holder.lengthView = (TextView)(row != null ? row.findViewById(R.id.songLength) : null);
-			holder.deleteButton = (ImageView)(row != null ? row.findViewById(R.id.deleteSong) : null);
-			holder.renameButton = (ImageView)(row != null ? row.findViewById(R.id.changeSongName) : null);
+			holder.lengthView = row != null ? row.findViewById(R.id.songLength) : null;
+			holder.deleteButton = row != null ? row.findViewById(R.id.deleteSong) : null;
+			holder.renameButton = row != null ? row.findViewById(R.id.changeSongName) : null;
 		}
 		else
 		{

@@ -37,7 +37,7 @@ public class TrackListActivity extends Activity implements AdapterView.OnItemCli
 	{
 		setContentView(R.layout.listview);
 
-		backButton = (ImageView)findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.setOnClickListener(new TrackBackClickListener(this));
 
 		// List
@@ -55,7 +55,7 @@ public class TrackListActivity extends Activity implements AdapterView.OnItemCli
 
 		final TrackAdapter trackAdapter = new TrackAdapter(context, values);
 
-		final ListView listView = (ListView)findViewById(R.id.mListView);
+		final ListView listView = findViewById(R.id.mListView);
 		listView.setOnItemClickListener(this);
 		listView.setAdapter(trackAdapter);
 	}
@@ -89,7 +89,7 @@ public class TrackListActivity extends Activity implements AdapterView.OnItemCli
 	{
 		super.onResume();
 		// Resuming idle handler
-		handler.postDelayed(idleRunnable, (long)(4 * 1000));
+		handler.postDelayed(idleRunnable, 4 * 1000);
 	}
 
 }

@@ -15,11 +15,10 @@ class CenterKeyRunnable implements Runnable {
         // gives 11.
         if (this.game.targetKey >= 0 && this.game.targetKey <= 88) {
             if (this.game.targetKey > 51) {
-                PlayGame playGame = this.game;
-                playGame.targetKey = playGame.targetKey - 52;
-                this.game.targetKey = (int) (((double) this.game.targetKey) * 1.44d);
+                this.game.targetKey -= 52;
+                this.game.targetKey = (int) (this.game.targetKey * 1.44d);
             }
-            LockableScrollView lockViewHSC = (LockableScrollView) this.game.rootView.findViewById(R.id.LockViewHSC1);
+            LockableScrollView lockViewHSC = this.game.rootView.findViewById(R.id.LockViewHSC1);
             int scrollOffset = lockViewHSC.getScrollX() / this.game.keyWidth;
             // Scroll only when the target key is outside the visible range.
             if (!SettingsActivity.modeEnabled && (this.game.targetKey < scrollOffset || this.game.targetKey > (scrollOffset + this.game.visibleKeyCount) - 1)) {

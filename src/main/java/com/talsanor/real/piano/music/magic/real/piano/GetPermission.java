@@ -35,8 +35,8 @@ public class GetPermission extends Activity {
         findViewById(R.id.btn_play).setOnClickListener(new PlayClickListener(this));
         findViewById(R.id.btn_rate).setOnClickListener(new MarketLinkClickListener(this));
         findViewById(R.id.btn_more).setOnClickListener(new OpenLinkClickListener(this));
-        adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        adChoicesContainer = findViewById(R.id.ad_choices_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
 
         Dialog notice = new Dialog(this);
         notice.setContentView(R.layout.dialog_notice);
@@ -55,7 +55,7 @@ public class GetPermission extends Activity {
     void showNativeAd(NativeAd ad, LinearLayout container) {
         container.removeAllViews();
         getLayoutInflater().inflate(R.layout.native_ad, container, true);
-        MediaView mediaView = (MediaView) container.findViewById(R.id.native_ad_media);
+        MediaView mediaView = container.findViewById(R.id.native_ad_media);
         mediaView.setListener(new MediaViewEventLogger());
         List<View> clickableViews = new ArrayList<View>();
         clickableViews.add(mediaView);

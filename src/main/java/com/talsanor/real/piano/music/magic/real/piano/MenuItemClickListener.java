@@ -37,7 +37,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 sharingIntent.setType("text/plain");
                 // The shared text is the app name immediately followed by the store details URL
                 // for this package.
-                sharingIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(this.game.getString(R.string.app_name))).append("https://play.google.com/store/apps/details?id=").append(this.game.getPackageName()).toString());
+                sharingIntent.putExtra("android.intent.extra.TEXT", this.game.getString(R.string.app_name) + "https://play.google.com/store/apps/details?id=" + this.game.getPackageName());
                 // createChooser asks the user to pick the sharing app each time, with btn_share as
                 // its title.
                 this.game.startActivity(Intent.createChooser(sharingIntent, this.game.getResources().getString(R.string.btn_share)));

@@ -71,12 +71,12 @@ public class PlayGame extends Activity implements View.OnClickListener {
         setContentView(rootView);
         rootView.findViewById(R.id.btn_menu).setOnClickListener(this);
         rootView.findViewById(R.id.btn_record).setOnClickListener(this);
-        statusText = (TextView) rootView.findViewById(R.id.txt_status);
-        pianoScrollView = (LockableScrollView) rootView.findViewById(R.id.LockViewHSC1);
+        statusText = rootView.findViewById(R.id.txt_status);
+        pianoScrollView = rootView.findViewById(R.id.LockViewHSC1);
         if (SettingsActivity.modeEnabled) {
             pianoScrollView.disableScroll();
         }
-        keyboard = (FrameLayout) rootView.findViewById(R.id.keyboard);
+        keyboard = rootView.findViewById(R.id.keyboard);
         keyboard.setOnTouchListener(new GameTouchListener(this));
 
         viewWidth = getResources().getDisplayMetrics().widthPixels;
@@ -103,7 +103,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
             }
         }
 
-        ListView menuList = (ListView) rootView.findViewById(R.id.menuList);
+        ListView menuList = rootView.findViewById(R.id.menuList);
         menuList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, getResources().getStringArray(R.array.menu_items)));
         menuList.setOnItemClickListener(new MenuItemClickListener(this));
     }

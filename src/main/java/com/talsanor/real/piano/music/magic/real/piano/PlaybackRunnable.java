@@ -19,11 +19,9 @@ class PlaybackRunnable implements Runnable {
         if (this.game.playState == 2) {
             boolean scheduleNext = false;
             this.game.lastNoteTime = ((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).duration;
-            PlayGame playGame = this.game;
-            playGame.noteIndex = playGame.noteIndex + 1;
+            this.game.noteIndex++;
             if (this.game.noteIndex < this.game.noteEvents.size()) {
-                new Handler().postDelayed(this.game.playbackRunnable, (long) (((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).duration - this.game.lastNoteTime));
-                Handler handler = new Handler();
+                new Handler().postDelayed(this.game.playbackRunnable, ((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).duration - this.game.lastNoteTime);
                 int delay = (int) (((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).duration - this.game.lastNoteTime);
                 // Delay before centering the next key, picked from the gap to the next note.
                 if (delay <= 1000) {
@@ -40,7 +38,7 @@ class PlaybackRunnable implements Runnable {
                     delay = 100;
                 }
                 this.game.targetKey = ((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).key;
-                handler.postDelayed(this.game.centerKeyRunnable, (long) delay);
+                new Handler().postDelayed(this.game.centerKeyRunnable, delay);
                 scheduleNext = true;
             }
             // Plays the event just passed. Keys outside 0..87 are skipped.
