@@ -14,8 +14,8 @@ class AdTouchLogListener implements View.OnTouchListener {
 
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, so each touch logs once, when it starts.
-        if (event.getAction() == 0) {
+        // Each touch logs once, when it starts.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             switch (v.getId()) {
                 case R.id.native_ad_call_to_action:
                     Log.d(GetPermission.TAG, "Call to action button clicked");

@@ -20,7 +20,7 @@ class MarketLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             Uri uri = Uri.parse("market://details?id=" + this.permission.getPackageName());
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 this.permission.startActivity(intent);
             } catch (ActivityNotFoundException e) {

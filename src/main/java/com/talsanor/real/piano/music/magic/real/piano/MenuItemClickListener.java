@@ -33,11 +33,11 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 this.game.closeMenu();
                 return;
             case 4:
-                Intent sharingIntent = new Intent("android.intent.action.SEND");
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 // The shared text is the app name immediately followed by the store details URL
                 // for this package.
-                sharingIntent.putExtra("android.intent.extra.TEXT", this.game.getString(R.string.app_name) + "https://play.google.com/store/apps/details?id=" + this.game.getPackageName());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, this.game.getString(R.string.app_name) + "https://play.google.com/store/apps/details?id=" + this.game.getPackageName());
                 // createChooser asks the user to pick the sharing app each time, with btn_share as
                 // its title.
                 this.game.startActivity(Intent.createChooser(sharingIntent, this.game.getResources().getString(R.string.btn_share)));

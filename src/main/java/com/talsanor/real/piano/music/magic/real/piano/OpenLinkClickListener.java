@@ -19,7 +19,7 @@ class OpenLinkClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppLinks.STORE_URL));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppLinks.STORE_URL));
             try {
                 this.permission.startActivity(intent);
             } catch (ActivityNotFoundException e) {
