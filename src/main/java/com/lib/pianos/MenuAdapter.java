@@ -15,14 +15,14 @@ import com.talsanor.real.piano.music.magic.real.piano.R;
 class MenuAdapter extends ArrayAdapter
 {
 	private final Context context;
-	private MenuItem[] mMenuItem = null;
+	private MenuItem[] menuItems = null;
 	private final int layoutResourceId = R.layout.menu_b;
 
 	public MenuAdapter(Context context, MenuItem values[])
 	{
 		super(context, R.layout.menu_b, values);
 		this.context = context;
-		mMenuItem = values;
+		menuItems = values;
 	}
 
 	@Override
@@ -50,9 +50,9 @@ class MenuAdapter extends ArrayAdapter
 			holder = (MenuViewHolder)row.getTag();
 		}
 
-		final MenuItem mMenuItemX = mMenuItem[position];
-		holder.titleView.setText(mMenuItemX.title);
-		holder.valueView.setText(mMenuItemX.value);
+		final MenuItem menuItem = menuItems[position];
+		holder.titleView.setText(menuItem.title);
+		holder.valueView.setText(menuItem.value);
 
 		return row;
 	}

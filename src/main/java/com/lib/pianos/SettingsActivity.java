@@ -50,7 +50,7 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 		backButton.setOnClickListener(new BackClickListener(this));
 
 		// List
-		final String mLanguage = Locale.getDefault().getDisplayLanguage();
+		final String language = Locale.getDefault().getDisplayLanguage();
 		// With keyCount 11 this gives the key-position label, a space, then "11".
 		final String keyPosition = getString(R.string.key_position) + " " + keyCount;
 		final String text = textEnabled ? getString(R.string.enable) : getString(R.string.disable);
@@ -58,17 +58,17 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 		// WARNING: keep the same lines order and receive action with it
 		final MenuItem[] values = new MenuItem[]
 				{
-						new MenuItem(getString(R.string.get_language), mLanguage),
+						new MenuItem(getString(R.string.get_language), language),
 						new MenuItem(getString(R.string.piano_key), keyPosition),
 						new MenuItem(getString(R.string.piano_text), text),            /* third setting  */
 						new MenuItem(getString(R.string.piano_mode), mode),            /* fourth setting  */
 				};
 
-		final MenuAdapter MenuAdapter = new MenuAdapter(this, values);
+		final MenuAdapter menuAdapter = new MenuAdapter(this, values);
 
 		final ListView listView = findViewById(R.id.mListView);
 		listView.setOnItemClickListener(this);
-		listView.setAdapter(MenuAdapter);
+		listView.setAdapter(menuAdapter);
 	}
 
 	private void showLanguageDialog()
@@ -147,13 +147,13 @@ public class SettingsActivity extends Activity implements AdapterView.OnItemClic
 	final void restartActivity()
 	{
 		// Create intent
-		final Intent myIntent = new Intent(context, SettingsActivity.class);
+		final Intent intent = new Intent(context, SettingsActivity.class);
 
 		// Restart without transition animation
-		myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
 		// Start activity
-		context.startActivity(myIntent);
+		context.startActivity(intent);
 
 		// Preventing glitches with no animation
 		((Activity)context).overridePendingTransition(0, 0);

@@ -36,13 +36,13 @@ class TrackAdapter extends ArrayAdapter
 	final void restartActivity()
 	{
 		// Create intent
-		final Intent myIntent = new Intent(context, TrackListActivity.class);
+		final Intent intent = new Intent(context, TrackListActivity.class);
 
 		// Restart without transition animation
-		myIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
 		// Start activity
-		context.startActivity(myIntent);
+		context.startActivity(intent);
 
 		// Preventing glitches with no animation
 		((Activity)context).overridePendingTransition(0, 0);

@@ -43,7 +43,7 @@ public class TrackStorage
 			final String[] fileNames = rootDir.list();
 			if(fileNames != null)
 			{
-				final Vector tmp = new Vector();
+				final Vector trackList = new Vector();
 
 				for(String fileName : fileNames)
 				{
@@ -65,7 +65,7 @@ public class TrackStorage
 
 								track.path = file.getAbsolutePath();
 
-								tmp.add(track);
+								trackList.add(track);
 							}
 						}
 					}
@@ -74,7 +74,7 @@ public class TrackStorage
 						ex.printStackTrace();
 					}
 				}
-				return tmp;
+				return trackList;
 			}
 		}
 		// Returns null when the directory is missing or cannot be listed. An empty directory gives
@@ -88,7 +88,7 @@ public class TrackStorage
 	 */
 	public void updateTrack(TrackRecord trackRecord)
 	{
-		final Vector tmp = new Vector();
+		final Vector events = new Vector();
 		String version = null;
 		String length = null;
 
@@ -106,7 +106,7 @@ public class TrackStorage
 
 				for(int i = 0; i < eventCount; i++)
 				{
-					tmp.add(new NoteEvent(reader.read(), reader.read()));
+					events.add(new NoteEvent(reader.read(), reader.read()));
 				}
 			}
 		}
@@ -117,22 +117,22 @@ public class TrackStorage
 
 		// Only the second line takes the new name. The length line is written back only when the
 		// header matched.
-		String tmpString = version + "\n" + trackRecord.name + "\n";
+		String header = version + "\n" + trackRecord.name + "\n";
 		if(version != null && version.contains("netigenPianoTrack_v1.07"))
 		{
-			tmpString += length + "\n";
+			header += length + "\n";
 		}
 
 		try
 		{
 			final BufferedWriter writer = new BufferedWriter(new FileWriter(trackRecord.path));
-			writer.write(tmpString);
-			writer.write(tmp.size());
+			writer.write(header);
+			writer.write(events.size());
 
-			for(int i = 0; i < tmp.size(); i++)
+			for(int i = 0; i < events.size(); i++)
 			{
-				writer.write(((NoteEvent)tmp.elementAt(i)).key);
-				writer.write((int)((NoteEvent)tmp.elementAt(i)).duration);
+				writer.write(((NoteEvent)events.elementAt(i)).key);
+				writer.write((int)((NoteEvent)events.elementAt(i)).duration);
 			}
 
 			// The trailing -1 goes out as char 0xFFFF after the last pair.
@@ -166,7 +166,7 @@ public class TrackStorage
 				// Collecting the names of existing tracks
 				final File[] files = rootDir.listFiles();
 				// Entries stay null for files without the header, and null never matches a name.
-				final String[] fileNames = new String[files.length];
+				final String[] trackNames = new String[files.length];
 
 				int fi = 0;
 				for(File file : files)
@@ -175,7 +175,7 @@ public class TrackStorage
 					{
 						if(reader.readLine().contains("netigenPianoTrack_v1.07"))
 						{
-							fileNames[fi] = reader.readLine();
+							trackNames[fi] = reader.readLine();
 						}
 					}
 					catch(IOException ex)
@@ -187,7 +187,7 @@ public class TrackStorage
 					fi++;
 				}
 
-				String fileName = name;
+				String uniqueName = name;
 				boolean equal;
 				int i = 1;
 
@@ -195,25 +195,25 @@ public class TrackStorage
 				do
 				{
 					equal = false;
-					for(String fileName1 : fileNames)
+					for(String existingName : trackNames)
 					{
-						if(fileName.equals(fileName1))
+						if(uniqueName.equals(existingName))
 						{
-							fileName = name + " (" + i++ + ")";
+							uniqueName = name + " (" + i++ + ")";
 							equal = true;
 						}
 					}
 				}
 				while(equal);
 
-				String tmp = "netigenPianoTrack_v1.07" + "\n" + fileName + "\n" + length + "\n";
+				String header = "netigenPianoTrack_v1.07" + "\n" + uniqueName + "\n" + length + "\n";
 
 				try
 				{
 					final BufferedWriter writer = new BufferedWriter(
 							new FileWriter(new File(context.getFilesDir() + "/tracks", timeStamp + ".snd")));
 
-					writer.write(tmp);
+					writer.write(header);
 					writer.write(list.size());
 
 					for(int i1 = 0; i1 < list.size(); i1++)
