@@ -1,16 +1,17 @@
 package com.lib.pianos;
 
 /**
- * One recorded note: key index and duration, stored in a track file as two chars.
+ * One recorded note: key index and its time in ms since recording began, stored in a track file
+ * as two chars.
  */
 public class NoteEvent
 {
 	public final int key;
-	public final long duration;
+	public final long time;
 
-	public NoteEvent(int key, long duration)
+	public NoteEvent(int key, long time)
 	{
 		this.key = key;
-		this.duration = duration;
+		this.time = time;
 	}
 }

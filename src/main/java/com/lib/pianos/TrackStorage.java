@@ -14,7 +14,7 @@ import java.util.Vector;
 
 /**
  * Reads and writes recorded tracks in the app's private tracks directory. File layout: header
- * line, name line, length line, then the event count, key/duration pairs and -1, each written as
+ * line, name line, length line, then the event count, key/time pairs and -1, each written as
  * one char.
  */
 public class TrackStorage
@@ -23,7 +23,7 @@ public class TrackStorage
 	public String lengthText;
 
 	private final Context context;
-	public Vector tracks;
+	public Vector noteEvents;
 
 	public TrackStorage(Context context)
 	{
@@ -100,8 +100,8 @@ public class TrackStorage
 				reader.readLine(); // the original name
 				length = reader.readLine();
 
-				// The count and every key and duration are single chars, so values keep only their
-				// low 16 bits. For example, a duration of 70000 is stored as 4464.
+				// The count and every key and time are single chars, so values keep only their
+				// low 16 bits. For example, a time of 70000 is stored as 4464.
 				final int eventCount = reader.read();
 
 				for(int i = 0; i < eventCount; i++)
@@ -132,7 +132,7 @@ public class TrackStorage
 			for(int i = 0; i < events.size(); i++)
 			{
 				writer.write(((NoteEvent)events.elementAt(i)).key);
-				writer.write((int)((NoteEvent)events.elementAt(i)).duration);
+				writer.write((int)((NoteEvent)events.elementAt(i)).time);
 			}
 
 			// The trailing -1 goes out as char 0xFFFF after the last pair.
@@ -219,7 +219,7 @@ public class TrackStorage
 					for(int i1 = 0; i1 < list.size(); i1++)
 					{
 						writer.write(((NoteEvent)list.elementAt(i1)).key);
-						writer.write((int)((NoteEvent)list.elementAt(i1)).duration);
+						writer.write((int)((NoteEvent)list.elementAt(i1)).time);
 					}
 
 					writer.write(-1);
@@ -247,8 +247,9 @@ public class TrackStorage
 	}
 
 	/**
-	 * Loads TrackListActivity.selectedFile into trackName, lengthText and tracks. Returns true whenever
-	 * reading raised no I/O error, even if the header did not match and tracks was left unchanged.
+	 * Loads TrackListActivity.selectedFile into trackName, lengthText and noteEvents. Returns true
+	 * whenever reading raised no I/O error, even if the header did not match and noteEvents was left
+	 * unchanged.
 	 */
 	public boolean loadSelectedTrack()
 	{
@@ -262,11 +263,11 @@ public class TrackStorage
 
 				final int eventCount = reader.read();
 
-				tracks = new Vector();
+				noteEvents = new Vector();
 
 				for(int i = 0; i < eventCount; i++)
 				{
-					tracks.add(new NoteEvent(reader.read(), reader.read()));
+					noteEvents.add(new NoteEvent(reader.read(), reader.read()));
 				}
 			}
 			success = true;

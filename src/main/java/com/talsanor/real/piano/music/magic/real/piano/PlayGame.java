@@ -146,7 +146,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
             if (storage.loadSelectedTrack()) {
                 songName = storage.trackName;
                 statusText.setText(songName);
-                noteEvents = storage.tracks;
+                noteEvents = storage.noteEvents;
                 playState = 2;
                 noteIndex = 0;
                 pianoScrollView.post(new ScrollRestartRunnable(this));

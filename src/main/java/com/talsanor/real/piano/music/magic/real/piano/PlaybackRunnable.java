@@ -13,16 +13,16 @@ class PlaybackRunnable implements Runnable {
 
     /**
      * Sounds the current event and, if another follows, reposts itself after the difference
-     * between their duration values.
+     * between their times.
      */
     public void run() {
         if (this.game.playState == 2) {
             boolean scheduleNext = false;
-            this.game.lastNoteTime = ((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).duration;
+            this.game.lastNoteTime = ((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).time;
             this.game.noteIndex++;
             if (this.game.noteIndex < this.game.noteEvents.size()) {
-                new Handler().postDelayed(this.game.playbackRunnable, ((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).duration - this.game.lastNoteTime);
-                int delay = (int) (((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).duration - this.game.lastNoteTime);
+                new Handler().postDelayed(this.game.playbackRunnable, ((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).time - this.game.lastNoteTime);
+                int delay = (int) (((NoteEvent) this.game.noteEvents.elementAt(this.game.noteIndex)).time - this.game.lastNoteTime);
                 // Delay before centering the next key, picked from the gap to the next note.
                 if (delay <= 1000) {
                     // For example, gaps of 1500, 500, 60 and 30 ms give centering delays of 100,

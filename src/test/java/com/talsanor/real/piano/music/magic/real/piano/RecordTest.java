@@ -87,9 +87,9 @@ public class RecordTest extends PianoTestBase {
         assertEquals(2, game.noteEvents.size());
         assertEquals(23, event(0).key);
         // Each touch lets a frame or two pass as well.
-        assertTrue(event(0).duration >= 500 && event(0).duration < 600);
+        assertTrue(event(0).time >= 500 && event(0).time < 600);
         assertEquals(68, event(1).key);
-        assertTrue(event(1).duration - event(0).duration >= 300 && event(1).duration - event(0).duration < 400);
+        assertTrue(event(1).time - event(0).time >= 300 && event(1).time - event(0).time < 400);
     }
 
     @Test
@@ -144,8 +144,8 @@ public class RecordTest extends PianoTestBase {
         assertTrue(storage.loadSelectedTrack());
         assertTrue(storage.trackName.startsWith("Tune"));
         assertEquals("0:01", storage.lengthText);
-        assertEquals(2, storage.tracks.size());
-        assertEquals(52, ((NoteEvent) storage.tracks.elementAt(1)).key);
-        assertEquals(1234, ((NoteEvent) storage.tracks.elementAt(1)).duration);
+        assertEquals(2, storage.noteEvents.size());
+        assertEquals(52, ((NoteEvent) storage.noteEvents.elementAt(1)).key);
+        assertEquals(1234, ((NoteEvent) storage.noteEvents.elementAt(1)).time);
     }
 }

@@ -104,8 +104,8 @@ public class RecordingsTest extends PianoTestBase {
         storage.loadSelectedTrack();
         assertEquals("Polka", storage.trackName);
         assertEquals("0:42", storage.lengthText);
-        assertEquals(68, ((NoteEvent) storage.tracks.elementAt(1)).key);
-        assertEquals(500, ((NoteEvent) storage.tracks.elementAt(1)).duration);
+        assertEquals(68, ((NoteEvent) storage.noteEvents.elementAt(1)).key);
+        assertEquals(500, ((NoteEvent) storage.noteEvents.elementAt(1)).time);
     }
 
     @Test
