@@ -25,7 +25,7 @@ class MenuItemClickListener implements AdapterView.OnItemClickListener {
                 this.game.closeMenu();
                 return;
             case 2:
-                this.game.onMenuItemTwo();
+                this.game.openTrackList();
                 this.game.closeMenu();
                 return;
             case 3:

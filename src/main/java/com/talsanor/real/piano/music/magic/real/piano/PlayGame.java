@@ -54,7 +54,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
     long recordStart;
     Vector noteEvents;
     String songName;
-    String trackData;
+    String songLength;
 
     Runnable playbackRunnable = new PlaybackRunnable(this);
     Runnable centerKeyRunnable = new CenterKeyRunnable(this);
@@ -257,7 +257,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
             new Handler().post(blinkRunnable);
         } else if (playState == 1) {
             long seconds = (SystemClock.uptimeMillis() - recordStart) / 1000;
-            trackData = String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
+            songLength = String.format(Locale.US, "%d:%02d", seconds / 60, seconds % 60);
             resetState();
             if (!noteEvents.isEmpty()) {
                 EditText input = new EditText(this);
@@ -278,10 +278,7 @@ public class PlayGame extends Activity implements View.OnClickListener {
         rootView.findViewById(R.id.menuList).setVisibility(View.GONE);
     }
 
-    /**
-     * Opens the recordings list.
-     */
-    void onMenuItemTwo() {
+    void openTrackList() {
         startActivity(new Intent(this, TrackListActivity.class));
     }
 

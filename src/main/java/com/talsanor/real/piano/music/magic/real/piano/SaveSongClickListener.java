@@ -22,7 +22,7 @@ class SaveSongClickListener implements DialogInterface.OnClickListener {
         // Newlines are stripped from the typed name. An empty name is still passed to
         // saveNewTrack.
         this.game.songName = this.game.songName.replaceAll("\\n", "");
-        Toast.makeText(this.game.context, new TrackStorage(this.game.context).saveNewTrack(this.game.songName, this.game.trackData, this.game.noteEvents) ? this.game.getString(R.string.song_save) : this.game.getString(R.string.error_save), Toast.LENGTH_LONG).show();
+        Toast.makeText(this.game.context, new TrackStorage(this.game.context).saveNewTrack(this.game.songName, this.game.songLength, this.game.noteEvents) ? this.game.getString(R.string.song_save) : this.game.getString(R.string.error_save), Toast.LENGTH_LONG).show();
         // Whether or not the save succeeded, the name and recorded events are cleared before
         // resetState.
         this.game.songName = "";
